@@ -45,9 +45,8 @@ class Register {
             val constructors = clazz.constructors
 
             val orderedConstructors = constructors.sortedByDescending { it.parameters.size }
-            // The list is mapped eagerly: every fully resolvable constructor is invoked, and the
-            // first (most parameters) wins.
             val instances = orderedConstructors
+                .asSequence()
                 .mapNotNull { constructor ->
                     val params = constructor.parameters.map { injectOrNull(it.type) }
 
