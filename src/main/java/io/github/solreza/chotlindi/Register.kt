@@ -47,6 +47,7 @@ class Register {
             val orderedConstructors = constructors.sortedByDescending { it.parameters.size }
             val instances = orderedConstructors
                 .asSequence()
+                .filter { constructor -> constructor.parameterTypes.all { it in register } }
                 .mapNotNull { constructor ->
                     val params = constructor.parameters.map { injectOrNull(it.type) }
 

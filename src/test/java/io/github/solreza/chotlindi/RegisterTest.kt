@@ -60,7 +60,9 @@ class RegisterTest {
     fun theLargestResolvableConstructorIsTheOnlyOneRun() {
         Register.registerMultiInstance(Engine::class.java)
         Register.registerMultiInstance(Picky::class.java)
+        val before = Engine.built
         assertNotNull(Register.inject(Picky::class.java).engine)
+        assertEquals(before + 1, Engine.built)
     }
 
     @Test
