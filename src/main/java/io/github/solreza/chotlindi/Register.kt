@@ -42,9 +42,7 @@ class Register {
         // Tries the constructors with the most parameters first and uses the first one
         // whose parameter types can all be resolved from the register.
         internal fun <T : Any> createComponent(clazz: Class<T>): T {
-            val constructors = clazz.constructors
-
-            val orderedConstructors = constructors.sortedByDescending { it.parameters.size }
+            val orderedConstructors = clazz.constructors.sortedByDescending { it.parameters.size }
             val instances = orderedConstructors
                 .asSequence()
                 .filter { constructor -> constructor.parameterTypes.all { it in register } }
